@@ -73,8 +73,8 @@ public abstract class AbstractMeronymySearcher implements Searcher {
 
       for(TwoValuedVertexSets matchCandidate: extractMatchingNodes(nodesWithMeronymG1, nodesWithMeronymG2))
         addMatch(mapping, matchCandidate, false);
-      // The second pass builds candidates with sg2 vertices first, so addMatch compares them with
-      // their sets swapped.
+      // The second pass builds candidates with sg2 vertices first, so addMatch compares and adds
+      // them with their sets swapped back.
       for(TwoValuedVertexSets matchCandidate: extractMatchingNodes(nodesWithMeronymG2, nodesWithMeronymG1))
         addMatch(mapping, matchCandidate, true);
     }
@@ -103,6 +103,8 @@ public abstract class AbstractMeronymySearcher implements Searcher {
         }
       }
     }
+    if(reverse)
+      match = new TwoValuedVertexSets(match.s2, match.s1, match.v);
     if(toReplace != null) {
       mapping.remove(toReplace);
       mapping.add(match);

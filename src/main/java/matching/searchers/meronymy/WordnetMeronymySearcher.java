@@ -62,7 +62,8 @@ public class WordnetMeronymySearcher extends AbstractMeronymySearcher implements
 
       // Results are added directly, without the score-based deduplication used in the base class.
       mapping.addAll(extractMatchingNodesBasedOnAllTreeNodes(nodesWithMeronymG1, nodesWithMeronymG2));
-      mapping.addAll(extractMatchingNodesBasedOnAllTreeNodes(nodesWithMeronymG2, nodesWithMeronymG1));
+      for(TwoValuedVertexSets m: extractMatchingNodesBasedOnAllTreeNodes(nodesWithMeronymG2, nodesWithMeronymG1))
+        mapping.add(new TwoValuedVertexSets(m.s2, m.s1, m.v));
     }
     return mapping;
   }
