@@ -51,11 +51,11 @@ public class VirtualDocParser {
 		
 		//this is not yet optimal, as we need two loops over the data, but for POC this will do
 		if(VirtualDocParams.useStopwords)
-			StopwordHandler.getInstance().filterStopWords(result);
+			StopwordHandler.getInstance().filterStopWords(tmp);
 		
 		// Both steps are switched by VirtualDocParams at call time.
 		if(VirtualDocParams.useStemming)
-			applyStemming(result);
+			applyStemming(tmp);
 		
 				
 		return tmp;

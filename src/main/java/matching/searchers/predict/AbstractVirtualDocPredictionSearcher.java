@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import matching.virtualdoc.ContextVirtualDoc;
 import matching.virtualdoc.StandardVirtualDoc;
 import matching.virtualdoc.VirtualDoc;
 import matching.virtualdoc.VirtualDocVSM;
@@ -19,8 +20,10 @@ import nl.rennovo.tm.is.graph.TwoValuedVertices;
  */
 public abstract class AbstractVirtualDocPredictionSearcher implements PredictionSearcher {
 	protected Map<Graph, Set<Integer>> matchedNodes = new HashMap<Graph, Set<Integer>>();
+	public boolean contextDocs = false;
 
 	protected VirtualDoc getVirtualDocForNodes(Graph g, Collection<Integer> nodes) {
+		if (contextDocs) return new ContextVirtualDoc(g, nodes);
 		return new StandardVirtualDoc(g, nodes);
 	}
 

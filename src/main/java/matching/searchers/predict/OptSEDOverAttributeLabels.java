@@ -16,7 +16,7 @@ import nl.rennovo.tm.is.led.OptimalLabelScore;
 public class OptSEDOverAttributeLabels implements PredictionSearcher {
 
 	/**
-	 * Null when built with the no-argument constructor.
+	 * Only "label" when built with the no-argument constructor.
 	 */
 	Set<String> attributes;
 
@@ -25,6 +25,8 @@ public class OptSEDOverAttributeLabels implements PredictionSearcher {
 	 * used only when the stemming language is "english".
 	 */
 	public OptSEDOverAttributeLabels() {
+		this.attributes = new HashSet<String>();
+		this.attributes.add("label");
 		VirtualDocParams.useStemming = true;
 		if (VirtualDocParams.stemmingLanguage.equals("english")) VirtualDocParams.useStopwords = true;
 		else VirtualDocParams.useStopwords = false;

@@ -34,8 +34,9 @@ public class StandardVirtualDocForComponentPredictionSearcher extends AbstractVi
 		// componentDepth of 0 or less adds no node sets.
 		for (int i = 0; i < componentDepth; i++, i++) {
 			for (RPSTree.RPSTreeNode leaf : leafsComponents) {
-				// Climbs i parent links upward from the leaf component.
+				// Climbs i parent links upward from the leaf component; skipped once past the root.
 				RPSTree.RPSTreeNode componentNode = getComponentInDepthForNode(leaf, i, 0);
+				if (componentNode == null) continue;
 				Set<Integer> nodeSet = componentNode.getNodesRecursive();
 				Set<Integer> toIgnore = new HashSet<Integer>();
 				for (Integer n : nodeSet) {
