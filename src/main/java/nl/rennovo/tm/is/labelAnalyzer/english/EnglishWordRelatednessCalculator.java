@@ -5,6 +5,7 @@ import edu.cmu.lti.lexical_db.NictWordNet;
 import edu.cmu.lti.ws4j.RelatednessCalculator;
 import edu.cmu.lti.ws4j.impl.Lin;
 
+import net.didion.jwnl.JWNL;
 import net.didion.jwnl.JWNLException;
 import net.didion.jwnl.data.IndexWord;
 import net.didion.jwnl.data.POS;
@@ -26,7 +27,11 @@ public class EnglishWordRelatednessCalculator implements
 	private static EnglishWordRelatednessCalculator singleton;
 
 	private EnglishWordRelatednessCalculator() {
-
+		try {
+			if (!JWNL.isInitialized()) JWNL.initialize(getClass().getResourceAsStream("/jwnl_properties.xml"));
+		} catch (JWNLException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**

@@ -1,0 +1,8 @@
+package norsaVan;
+
+/**
+ * The component types of an activity label: action, business object and addition.
+ */
+public enum AnnotationType {
+	Action, BObject, Additional
+}
