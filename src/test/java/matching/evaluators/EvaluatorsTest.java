@@ -1,0 +1,53 @@
+package matching.evaluators;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import nl.rennovo.tm.is.graph.Graph;
+import nl.rennovo.tm.is.graph.TwoVertexSets;
+
+import org.junit.Test;
+
+public class EvaluatorsTest {
+
+	static Graph graph(String[] labels, int... edges) {
+		Graph g = new Graph();
+		for (int i = 1; i <= labels.length; i++) g.setAttributeValue(i, "label", labels[i - 1]);
+		for (int i = 0; i < edges.length; i += 2) g.addEdge(edges[i], edges[i + 1]);
+		return g;
+	}
+
+	static Set<TwoVertexSets> oneToOne(int... pairs) {
+		Set<TwoVertexSets> mapping = new HashSet<TwoVertexSets>();
+		for (int i = 0; i < pairs.length; i += 2) {
+			mapping.add(new TwoVertexSets(new HashSet<Integer>(Arrays.asList(pairs[i])), new HashSet<Integer>(Arrays.asList(pairs[i + 1]))));
+		}
+		return mapping;
+	}
+
+	@Test
+	public void bpEvaluatorScoresTheShareOfPreservedBehaviouralRelations() {
+		Graph g1 = graph(new String[] {"a", "b"}, 1, 2);
+		Graph same = graph(new String[] {"a", "b"}, 1, 2);
+		Graph reversed = graph(new String[] {"a", "b"}, 2, 1);
+		BPEvaluator evaluator = new BPEvaluator();
+		evaluator.initEvaluator(g1, same);
+		assertEquals(1.0, evaluator.evaluate(g1, same, oneToOne(1, 1, 2, 2)), 1e-9);
+		evaluator.initEvaluator(g1, reversed);
+		assertEquals(0.0, evaluator.evaluate(g1, reversed, oneToOne(1, 1, 2, 2)), 1e-9);
+		assertEquals(1.0, evaluator.evaluate(g1, reversed, oneToOne(1, 1)), 1e-9);
+	}
+
+	@Test
+	public void graphEditEvaluatorWeighsSkippedVerticesSubstitutionsAndSkippedEdges() {
+		Graph g1 = graph(new String[] {"a", "b"}, 1, 2);
+		Graph g2 = graph(new String[] {"a", "c"}, 1, 2);
+		// both matched: fskipn 0, fsubn 2 * (0 + 1) / 4, fskipe 0
+		assertEquals(1 - 0.5 / 3, new GraphEditEvaluator(1, 1, 1, 0).evaluate(g1, g2, oneToOne(1, 1, 2, 2)), 1e-9);
+		// b-c falls below the cutoff: fskipn 2 / 4, fsubn 0, fskipe 2 / 2
+		assertEquals(1 - 1.5 / 3, new GraphEditEvaluator(1, 1, 1, 0.5).evaluate(g1, g2, oneToOne(1, 1, 2, 2)), 1e-9);
+	}
+}
