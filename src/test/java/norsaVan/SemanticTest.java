@@ -1,5 +1,6 @@
 package norsaVan;
 
+import static nl.rennovo.tm.is.graph.Graphs.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,16 +33,13 @@ public class SemanticTest {
 
 	@Test
 	public void utilsReadTheAnnotatedActionAndObject() {
-		Graph g = new Graph();
-		g.setAttributeValue(1, "label", "Factuur controleren");
-		g.setAttributeValue(2, "label", "Klant");
+		Graph g = graph("Factuur controleren", "Klant");
 		assertEquals("controleren", SemanticUtils.extractPart(LanguageCode.NL, "Factuur controleren", POS.VERB, g));
 		assertEquals("factuur", SemanticUtils.extractPart(LanguageCode.NL, "Factuur controleren", POS.NOUN, g));
 		assertTrue(SemanticUtils.objectInWordNet(LanguageCode.NL, "Klant", g));
 		assertFalse(SemanticUtils.actionInWordNet(LanguageCode.NL, "Klant", g));
 		assertEquals(0, SemanticUtils.getNumberOfActionSynsetsInWordNet(LanguageCode.NL, "Klant", g));
-		Graph e = new Graph();
-		e.setAttributeValue(1, "label", "Check invoice");
+		Graph e = graph("Check invoice");
 		assertTrue(SemanticUtils.actionInWordNet(LanguageCode.EN, "Check invoice", e));
 		assertEquals(25, SemanticUtils.getNumberOfActionSynsetsInWordNet(LanguageCode.EN, "Check invoice", e));
 		assertEquals(1, SemanticUtils.getNumberOfObjectSynsetsInWordNet(LanguageCode.EN, "Check invoice", e));

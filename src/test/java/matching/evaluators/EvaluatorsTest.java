@@ -1,5 +1,7 @@
 package matching.evaluators;
 
+import static nl.rennovo.tm.is.graph.Graphs.graph;
+import static nl.rennovo.tm.is.graph.Graphs.sequence;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
@@ -13,13 +15,6 @@ import org.junit.Test;
 
 public class EvaluatorsTest {
 
-	static Graph graph(String[] labels, int... edges) {
-		Graph g = new Graph();
-		for (int i = 1; i <= labels.length; i++) g.setAttributeValue(i, "label", labels[i - 1]);
-		for (int i = 0; i < edges.length; i += 2) g.addEdge(edges[i], edges[i + 1]);
-		return g;
-	}
-
 	static Set<TwoVertexSets> oneToOne(int... pairs) {
 		Set<TwoVertexSets> mapping = new HashSet<TwoVertexSets>();
 		for (int i = 0; i < pairs.length; i += 2) {
@@ -30,9 +25,10 @@ public class EvaluatorsTest {
 
 	@Test
 	public void bpEvaluatorScoresTheShareOfPreservedBehaviouralRelations() {
-		Graph g1 = graph(new String[] {"a", "b"}, 1, 2);
-		Graph same = graph(new String[] {"a", "b"}, 1, 2);
-		Graph reversed = graph(new String[] {"a", "b"}, 2, 1);
+		Graph g1 = sequence("a", "b");
+		Graph same = sequence("a", "b");
+		Graph reversed = graph("a", "b");
+		reversed.addEdge(2, 1);
 		BPEvaluator evaluator = new BPEvaluator();
 		evaluator.initEvaluator(g1, same);
 		assertEquals(1.0, evaluator.evaluate(g1, same, oneToOne(1, 1, 2, 2)), 1e-9);
@@ -43,8 +39,8 @@ public class EvaluatorsTest {
 
 	@Test
 	public void graphEditEvaluatorWeighsSkippedVerticesSubstitutionsAndSkippedEdges() {
-		Graph g1 = graph(new String[] {"a", "b"}, 1, 2);
-		Graph g2 = graph(new String[] {"a", "c"}, 1, 2);
+		Graph g1 = sequence("a", "b");
+		Graph g2 = sequence("a", "c");
 		// both matched: fskipn 0, fsubn 2 * (0 + 1) / 4, fskipe 0
 		assertEquals(1 - 0.5 / 3, new GraphEditEvaluator(1, 1, 1, 0).evaluate(g1, g2, oneToOne(1, 1, 2, 2)), 1e-9);
 		// b-c falls below the cutoff: fskipn 2 / 4, fsubn 0, fskipe 2 / 2

@@ -1,5 +1,6 @@
 package matching.searchers;
 
+import static nl.rennovo.tm.is.graph.Graphs.graph;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
@@ -7,7 +8,6 @@ import java.util.HashSet;
 
 import matching.virtualdoc.VirtualDocParams;
 
-import nl.rennovo.tm.is.graph.Graph;
 import nl.rennovo.tm.is.graph.TwoValuedVertexSets;
 import nl.rennovo.tm.is.graph.TwoVertexSets;
 import nl.rennovo.tm.is.maths.MultiSet;
@@ -15,12 +15,6 @@ import nl.rennovo.tm.is.maths.MultiSet;
 import org.junit.Test;
 
 public class SearchersTest {
-
-	static Graph graph(String... labels) {
-		Graph g = new Graph();
-		for (int i = 1; i <= labels.length; i++) g.setAttributeValue(i, "label", labels[i - 1]);
-		return g;
-	}
 
 	static TwoVertexSets match(int v1, int v2) {
 		return new TwoVertexSets(new HashSet<Integer>(Arrays.asList(v1)), new HashSet<Integer>(Arrays.asList(v2)));

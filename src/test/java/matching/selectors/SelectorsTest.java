@@ -1,5 +1,6 @@
 package matching.selectors;
 
+import static nl.rennovo.tm.is.graph.Graphs.sequence;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
@@ -17,13 +18,8 @@ import org.junit.Test;
 
 public class SelectorsTest {
 
-	static Graph sequence(int n) {
-		Graph g = new Graph();
-		for (int i = 1; i <= n; i++) {
-			g.setAttributeValue(i, "label", "task " + i);
-			if (i > 1) g.addEdge(i - 1, i);
-		}
-		return g;
+	static Graph sequence3() {
+		return sequence("task 1", "task 2", "task 3");
 	}
 
 	static TwoValuedVertexSets match(int v1, int v2, double v) {
@@ -47,13 +43,13 @@ public class SelectorsTest {
 	public void oldGreedySelectorsSeedWithTheBestMatchAndGrowByThePartialOrder() {
 		ExperimentMatcher415A.setupMatcher();
 		Set<TwoVertexSets> all = expected(match(1, 1, 0), match(2, 2, 0), match(3, 3, 0));
-		assertEquals(all, new OLD_GreedyFirstSetByMatchSelector().select(sequence(3), sequence(3), candidates()));
-		assertEquals(all, new OLD_GreedyFirstByMatchSelector().select(sequence(3), sequence(3), candidates()));
+		assertEquals(all, new OLD_GreedyFirstSetByMatchSelector().select(sequence3(), sequence3(), candidates()));
+		assertEquals(all, new OLD_GreedyFirstByMatchSelector().select(sequence3(), sequence3(), candidates()));
 	}
 
 	@Test
 	public void lookAheadMatchSimSelectorAddsTheBestOpenMatchAboveItsThreshold() {
-		Set<TwoVertexSets> selected = new LookAheadMatchSimSelector(0.4).select(sequence(3), sequence(3), candidates());
+		Set<TwoVertexSets> selected = new LookAheadMatchSimSelector(0.4).select(sequence3(), sequence3(), candidates());
 		assertEquals(expected(match(1, 1, 0), match(2, 2, 0)), selected);
 	}
 }

@@ -1,5 +1,6 @@
 package matching.matchers.predict;
 
+import static nl.rennovo.tm.is.graph.Graphs.sequence;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
@@ -16,15 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class PredictMatchersTest {
-
-	static Graph sequence(String... labels) {
-		Graph g = new Graph();
-		for (int i = 1; i <= labels.length; i++) {
-			g.setAttributeValue(i, "label", labels[i - 1]);
-			if (i > 1) g.addEdge(i - 1, i);
-		}
-		return g;
-	}
 
 	Graph g1 = sequence("Receive order", "Check credit", "Ship goods", "Send invoice");
 	Graph g2 = sequence("Receive the order", "Check customer credit", "Ship the goods", "Send invoice");

@@ -1,5 +1,6 @@
 package matching.searchers.predict;
 
+import static nl.rennovo.tm.is.graph.Graphs.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -14,12 +15,6 @@ import nl.rennovo.tm.is.labelAnalyzer.interfaces.SemanticLanguage.LanguageCode;
 import org.junit.Test;
 
 public class SemanticPredictionSearchersTest {
-
-	static Graph graph(String... labels) {
-		Graph g = new Graph();
-		for (int i = 1; i <= labels.length; i++) g.setAttributeValue(i, "label", labels[i - 1]);
-		return g;
-	}
 
 	// per language two models with the same expected scores: synonymous actions and objects, an
 	// addition on one side, a lone object

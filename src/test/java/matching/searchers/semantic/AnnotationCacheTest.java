@@ -1,5 +1,6 @@
 package matching.searchers.semantic;
 
+import static nl.rennovo.tm.is.graph.Graphs.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -19,10 +20,8 @@ public class AnnotationCacheTest {
 
 	@Test
 	public void annotatesEachGraphOncePerLanguage() {
-		Graph g1 = new Graph();
-		g1.setAttributeValue(1, "label", "Send invoices");
-		Graph g2 = new Graph();
-		g2.setAttributeValue(1, "label", "Klant");
+		Graph g1 = graph("Send invoices");
+		Graph g2 = graph("Klant");
 		AnnotationCache cache = AnnotationCache.getInstance();
 		SemanticLanguage.setLanguage(LanguageCode.EN);
 		HashMap<String, AnnotatedActivity> english = cache.getAnnotationMap(g1);
