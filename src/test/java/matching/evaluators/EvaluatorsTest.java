@@ -8,9 +8,15 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import matching.bp.BPCache;
+
 import nl.rennovo.tm.is.graph.Graph;
 import nl.rennovo.tm.is.graph.TwoVertexSets;
 
+import org.jbpt.alignment.LabelEntity;
+import org.jbpt.bp.RelSet;
+import org.jbpt.bp.RelSetType;
+import org.jbpt.petri.NetSystem;
 import org.junit.Test;
 
 public class EvaluatorsTest {
@@ -35,6 +41,23 @@ public class EvaluatorsTest {
 		evaluator.initEvaluator(g1, reversed);
 		assertEquals(0.0, evaluator.evaluate(g1, reversed, oneToOne(1, 1, 2, 2)), 1e-9);
 		assertEquals(1.0, evaluator.evaluate(g1, reversed, oneToOne(1, 1)), 1e-9);
+	}
+
+	@Test
+	public void behaviouralProfileOrdersTheActivitiesOfALoopAndExcludesBranches() {
+		Graph loop = sequence("a", "b", "c");
+		loop.addEdge(3, 2);
+		loop.setAttributeValue(4, "label", "d");
+		loop.addEdge(2, 4);
+		RelSet<NetSystem, LabelEntity> bp = BPCache.getInstance().getBPForGraph(loop);
+		assertEquals(RelSetType.Order, bp.getRelationForEntities(new LabelEntity("a"), new LabelEntity("b")));
+		assertEquals(RelSetType.Interleaving, bp.getRelationForEntities(new LabelEntity("b"), new LabelEntity("c")));
+		assertEquals(RelSetType.Order, bp.getRelationForEntities(new LabelEntity("c"), new LabelEntity("d")));
+		Graph split = graph("a", "b", "c");
+		split.addEdge(1, 2);
+		split.addEdge(1, 3);
+		bp = BPCache.getInstance().getBPForGraph(split);
+		assertEquals(RelSetType.Exclusive, bp.getRelationForEntities(new LabelEntity("b"), new LabelEntity("c")));
 	}
 
 	@Test

@@ -80,29 +80,28 @@ public class Graph {
 	}
 
 	/**
-	 * The net of this graph, built once: a transition per vertex carrying its label, a place per
-	 * edge, a marked place before each source and a place after each sink.
+	 * The net of this graph, built once as a state machine: a transition per vertex carrying its
+	 * label, between an input and an output place of its own; a silent transition per edge, from the
+	 * source's output place to the target's input place; the input place of each source marked.
 	 */
 	public NetSystem getOriginalNetSystem() {
 		if (netSystem != null) return netSystem;
 		netSystem = new NetSystem();
-		Map<Integer, Transition> transitions = new HashMap<Integer, Transition>();
+		Map<Integer, Place> inputs = new HashMap<Integer, Place>();
+		Map<Integer, Place> outputs = new HashMap<Integer, Place>();
 		for (Integer v : getVertices()) {
-			transitions.put(v, netSystem.addTransition(new Transition(getLabel(v))));
+			Transition t = netSystem.addTransition(new Transition(getLabel(v)));
+			inputs.put(v, netSystem.addPlace(new Place()));
+			outputs.put(v, netSystem.addPlace(new Place()));
+			netSystem.addFlow(inputs.get(v), t);
+			netSystem.addFlow(t, outputs.get(v));
+			if (predecessors.get(v).isEmpty()) netSystem.putTokens(inputs.get(v), 1);
 		}
 		for (Integer v : getVertices()) {
-			if (predecessors.get(v).isEmpty()) {
-				Place start = netSystem.addPlace(new Place());
-				netSystem.addFlow(start, transitions.get(v));
-				netSystem.putTokens(start, 1);
-			}
-			if (successors.get(v).isEmpty()) {
-				netSystem.addFlow(transitions.get(v), netSystem.addPlace(new Place()));
-			}
 			for (Integer s : successors.get(v)) {
-				Place p = netSystem.addPlace(new Place());
-				netSystem.addFlow(transitions.get(v), p);
-				netSystem.addFlow(p, transitions.get(s));
+				Transition t = netSystem.addTransition(new Transition());
+				netSystem.addFlow(outputs.get(v), t);
+				netSystem.addFlow(t, inputs.get(s));
 			}
 		}
 		return netSystem;
@@ -115,7 +114,7 @@ public class Graph {
 	public static Graph read(String fileName) throws IOException {
 		Graph g = new Graph();
 		for (String line : Files.readAllLines(Paths.get(fileName), StandardCharsets.UTF_8)) {
-			String[] fields = line.split("\t");
+			String[] fields = line.split("\t", -1);
 			if (fields[0].equals("vertex")) {
 				Integer v = Integer.valueOf(fields[1]);
 				g.addVertex(v);

@@ -50,7 +50,7 @@ public class RPSTree {
 			for (Vertex s : sinks) dg.addEdge(s, sink);
 		}
 		RPST<DirectedEdge, Vertex> rpst = new RPST<DirectedEdge, Vertex>(dg);
-		root = new RPSTreeNode(rpst, rpst.getRoot(), null, ids);
+		root = rpst.getRoot() == null ? new RPSTreeNode() : new RPSTreeNode(rpst, rpst.getRoot(), null, ids);
 	}
 
 	public RPSTreeNode getRootNode() {
@@ -69,6 +69,12 @@ public class RPSTree {
 		private Set<Integer> nodes = new HashSet<Integer>();
 		Integer entry;
 		Integer exit;
+
+		/**
+		 * The empty root of a graph without edges.
+		 */
+		RPSTreeNode() {
+		}
 
 		RPSTreeNode(RPST<DirectedEdge, Vertex> rpst, IRPSTNode<DirectedEdge, Vertex> n, RPSTreeNode parent, Map<Vertex, Integer> ids) {
 			this.parent = parent;

@@ -25,6 +25,8 @@ public class EnglishLabelAnalysisTest {
 		WordRelatednessCalculator c = EnglishWordRelatednessCalculator.getInstance();
 		assertEquals(1.0, c.linRelatedness("car", "automobile"), 1e-9);
 		assertTrue(c.linRelatedness("car", "banana") < 0.3);
+		// a verb synset past offset 00612841, whose information content ws4j finds
+		assertTrue(c.linRelatedness("check", "verify") > 0.5);
 		assertTrue(c.termExistsInCorpus(POS.VERB, "check"));
 		assertFalse(c.termExistsInCorpus(POS.VERB, ""));
 		assertEquals(5, c.numberSynSetsInCorpus(POS.NOUN, "car"));
