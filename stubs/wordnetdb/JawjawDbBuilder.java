@@ -1,7 +1,6 @@
 package wordnetdb;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -39,8 +38,8 @@ public class JawjawDbBuilder {
 		Map<String, Integer> wordIds = new HashMap<String, Integer>();
 		for (String pos : new String[] {"noun", "verb"}) {
 			String p = pos.substring(0, 1);
-			InputStream in = JawjawDbBuilder.class.getResourceAsStream("/net/sf/extjwnl/data/wordnet/wn30/data." + pos);
-			for (String line : new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).split("\n")) {
+			byte[] data = JawjawDbBuilder.class.getResourceAsStream("/net/sf/extjwnl/data/wordnet/wn30/data." + pos).readAllBytes();
+			for (String line : new String(data, StandardCharsets.ISO_8859_1).split("\n")) {
 				if (line.startsWith(" ")) continue;
 				// offset lex_filenum ss_type w_cnt (word lex_id)* p_cnt (symbol offset pos source/target)* ... | gloss
 				String[] f = line.substring(0, line.indexOf('|')).split(" ");

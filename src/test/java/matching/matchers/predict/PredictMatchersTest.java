@@ -47,10 +47,6 @@ public class PredictMatchersTest {
 		return expected;
 	}
 
-	private void assertFindsTheCorrespondingActivities(Matcher matcher) {
-		assertEquals(identity(4), matcher.match(g1, g2));
-	}
-
 	private Graph model(String... lines) throws IOException {
 		File f = folder.newFile();
 		Files.write(f.toPath(), Arrays.asList(lines));
@@ -72,16 +68,16 @@ public class PredictMatchersTest {
 
 	@Test
 	public void textMatcherVirtualDoc() {
-		assertFindsTheCorrespondingActivities(TextMatcherVirtualDoc.setupMatcher());
+		assertEquals(identity(4), TextMatcherVirtualDoc.setupMatcher().match(g1, g2));
 	}
 
 	@Test
 	public void gedMatcherWithOptSED() {
-		assertFindsTheCorrespondingActivities(GEDMatcherWithOptSED.setupMatcher());
+		assertEquals(identity(4), GEDMatcherWithOptSED.setupMatcher().match(g1, g2));
 	}
 
 	@Test
 	public void bpMatcher() {
-		assertFindsTheCorrespondingActivities(BPMatcher.setupMatcher());
+		assertEquals(identity(4), BPMatcher.setupMatcher().match(g1, g2));
 	}
 }
