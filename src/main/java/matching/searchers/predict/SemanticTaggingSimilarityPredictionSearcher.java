@@ -36,17 +36,14 @@ public class SemanticTaggingSimilarityPredictionSearcher implements PredictionSe
 			for (Integer v2 : sg2.getVertices()) {
 				AnnotatedActivity annoActivity2 = annotatedActivities.get(sg2.getLabel(v2));
 				if (differentiateTypes) {
-					// differentiate b.objects, actions and "additions": a type counts as shared if it is present in both
-					// or absent in both activities
+					// differentiate b.objects, actions and "additions": a type counts as shared only if it is present in both
+					// activities
 					int numComponents1 = calculator.cov(annoActivity1);
 					int numComponents2 = calculator.cov(annoActivity2);
 					int shared = 0;
-					if ((calculator.containsAction(annoActivity1) && calculator.containsAction(annoActivity2)) ||
-					    !(calculator.containsAction(annoActivity1) || calculator.containsAction(annoActivity2))) shared++;
-					if ((calculator.containsObject(annoActivity1) && calculator.containsObject(annoActivity2)) ||
-					    !(calculator.containsObject(annoActivity1) || calculator.containsObject(annoActivity2))) shared++;
-					if ((calculator.containsAddition(annoActivity1) && calculator.containsAddition(annoActivity2)) ||
-					    !(calculator.containsAddition(annoActivity1) || calculator.containsAddition(annoActivity2))) shared++;
+					if (calculator.containsAction(annoActivity1) && calculator.containsAction(annoActivity2)) shared++;
+					if (calculator.containsObject(annoActivity1) && calculator.containsObject(annoActivity2)) shared++;
+					if (calculator.containsAddition(annoActivity1) && calculator.containsAddition(annoActivity2)) shared++;
 
 					// Example: cov values 2 and 3 with 2 shared types give 2 * 2 / 5 = 0.8.
 					double score = 2.0 * (double)shared / (double)(numComponents1 + numComponents2);

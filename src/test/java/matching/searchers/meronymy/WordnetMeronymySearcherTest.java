@@ -22,7 +22,7 @@ public class WordnetMeronymySearcherTest {
 		whole.setAttributeValue(10, "label", "Wash car");
 		Graph parts = new Graph();
 		parts.setAttributeValue(20, "label", "Clean window");
-		parts.setAttributeValue(21, "label", "Repair roof");
+		parts.setAttributeValue(21, "label", "Roof repair");
 		parts.setAttributeValue(22, "label", "Open hood");
 		Set<Integer> w = new HashSet<Integer>(Arrays.asList(10));
 		Set<Integer> p = new HashSet<Integer>(Arrays.asList(20, 21, 22));

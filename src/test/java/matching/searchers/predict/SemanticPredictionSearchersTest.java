@@ -84,6 +84,7 @@ public class SemanticPredictionSearchersTest {
 	public void taggingSearcherWithDifferentiateTypesCountsSharedTypes() {
 		for (int l = 0; l < 2; l++) {
 			Map<String, Double> s = scores(new SemanticTaggingSimilarityPredictionSearcher(LANGUAGES[l], true), l);
+			assertEquals(1.0, s.get("1,1"), 1e-9);
 			assertEquals(0.8, s.get("2,2"), 1e-9);
 			assertEquals(0.5, s.get("2,3"), 1e-9);
 		}

@@ -6,9 +6,11 @@ package nl.rennovo.tm.is.led;
 public class StringEditDistance {
 
 	/**
-	 * 1 - distance / length of the longer string; 1.0 for two empty strings.
+	 * 1 - distance / length of the longer string, ignoring case; 1.0 for two empty strings.
 	 */
 	public static double similarity(String a, String b) {
+		a = a.toLowerCase();
+		b = b.toLowerCase();
 		int longer = Math.max(a.length(), b.length());
 		if (longer == 0) return 1.0;
 		return 1.0 - (double) levenshtein(a, b) / longer;
