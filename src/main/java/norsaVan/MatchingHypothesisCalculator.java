@@ -206,10 +206,10 @@ public class MatchingHypothesisCalculator {
 		double sim = (sim_c(l1, l2, AnnotationType.Action)
 				+ sim_c(l1, l2, AnnotationType.BObject) + sim_c(l1, l2,
 				AnnotationType.Additional))
-				/ Math.max(cov(l1), cov(l2));
-		// sim is the component sum divided by the larger cov. For example, action 1.0, bo 0.5 and
-		// no additions, with cov 2 and 2, gives (1.0 + 0.5 + 0) / 2 = 0.75. A zero result falls
-		// back to whole-label containment below.
+				/ Math.max(1, Math.max(cov(l1), cov(l2)));
+		// sim is the component sum divided by the larger cov, or by 1 when neither label has a
+		// component. For example, action 1.0, bo 0.5 and no additions, with cov 2 and 2, gives
+		// (1.0 + 0.5 + 0) / 2 = 0.75. A zero result falls back to whole-label containment below.
 		if (sim == 0) {
 			// same tags not found, try to check whether one tag is completely
 			// contained within the other. If so, divide by amount of words.

@@ -41,8 +41,8 @@ public class PartialOrderEvaluator implements Evaluator {
 			}
 		}
 		
-		// div by mapping size since we have $n^2 - n$ pairs in a mapping of size $n$
-		score /= mapping.size();
+		// div by the $n^2 - n$ pairs in a mapping of size $n$
+		score /= mapping.size() * (mapping.size() - 1);
 
 		return score;
 	}

@@ -11,6 +11,11 @@ import nl.rennovo.tm.is.graph.Graph;
  */
 public class ContextVirtualDoc extends StandardVirtualDoc implements VirtualDoc {
 
+	/**
+	 * True once the given vertices' own terms are in, so later terms are neighbour terms. It has no
+	 * initializer, so the value set during the super constructor stays.
+	 */
+	private boolean neighbours;
 	
 	/**
 	 * The super constructor calls the overridden initDocForAllVertices, so neighbour terms are
@@ -25,9 +30,8 @@ public class ContextVirtualDoc extends StandardVirtualDoc implements VirtualDoc 
 	 */
 	@Override
 	protected void initDocForAllVertices(Graph g, Collection<Integer> vertices) {
-		// Through dynamic dispatch, terms of the given vertices also go through the override of
-		// increaseTermWeight below.
 		super.initDocForAllVertices(g, vertices);
+		neighbours = true;
 		//fetch all neighbors, combine them and get one DOC
 		for (Integer v : vertices) {
 			// pre-decessors
@@ -55,8 +59,9 @@ public class ContextVirtualDoc extends StandardVirtualDoc implements VirtualDoc 
 	@Override
 	protected void increaseTermWeight(int index, String attribute)
 	{
-		// Example: a term in a "label" attribute adds 0.5 * 1.0 = 0.5 here instead of 1.0.
-		termWeights.set(index, termWeights.get(index) + VirtualDocParams.neighborWeightFactor * VirtualDocParams.getAttributeWeight(attribute));
+		// Example: a neighbour's term in a "label" attribute adds 0.5 * 1.0 = 0.5 instead of 1.0.
+		if (!neighbours) super.increaseTermWeight(index, attribute);
+		else termWeights.set(index, termWeights.get(index) + VirtualDocParams.neighborWeightFactor * VirtualDocParams.getAttributeWeight(attribute));
 	}
 	
 }

@@ -52,7 +52,7 @@ public class VirtualDocParams {
 	}
 	
 	/**
-	 * Multiplies every attribute weight in ContextVirtualDoc.
+	 * Multiplies the attribute weights of the neighbours' terms in ContextVirtualDoc.
 	 */
 	public static Float neighborWeightFactor = 0.5f;
 	

@@ -152,7 +152,9 @@ public class VirtualDocVSM {
 			product += vector1[i] * vector2[i];
 		}
 		//get both vectors sum-square of entries -> can be cached for each document (not this doc pair)
-		return product / Math.sqrt( sumSquareOfEntries(doc1) * sumSquareOfEntries(doc2) );
+		double norm = Math.sqrt( sumSquareOfEntries(doc1) * sumSquareOfEntries(doc2) );
+		// a document without weighted terms is similar to nothing
+		return norm == 0 ? 0 : product / norm;
 		
 	}
 	

@@ -38,6 +38,9 @@ public class EvaluatorsTest {
 		BPEvaluator evaluator = new BPEvaluator();
 		evaluator.initEvaluator(g1, same);
 		assertEquals(1.0, evaluator.evaluate(g1, same, oneToOne(1, 1, 2, 2)), 1e-9);
+		Graph three = sequence("a", "b", "c");
+		evaluator.initEvaluator(three, three);
+		assertEquals(1.0, evaluator.evaluate(three, three, oneToOne(1, 1, 2, 2, 3, 3)), 1e-9);
 		evaluator.initEvaluator(g1, reversed);
 		assertEquals(0.0, evaluator.evaluate(g1, reversed, oneToOne(1, 1, 2, 2)), 1e-9);
 		assertEquals(1.0, evaluator.evaluate(g1, reversed, oneToOne(1, 1)), 1e-9);

@@ -32,7 +32,7 @@ public class PartialOrderEvaluatorTest {
 		PartialOrderEvaluator e = new PartialOrderEvaluator();
 		e.initEvaluator(seq, par);
 		// Of the 6 ordered pairs 2-3 / 20-30 differs (a path in seq, none in par) and 3-2 reuses its
-		// cached 0; 1 reaches 3 over two edges. The sum 4 is divided by the mapping size 3.
-		assertEquals(4.0 / 3, e.evaluate(seq, par, mapping), 1e-9);
+		// cached 0; 1 reaches 3 over two edges. The sum 4 is divided by the 6 pairs.
+		assertEquals(4.0 / 6, e.evaluate(seq, par, mapping), 1e-9);
 	}
 }

@@ -40,6 +40,7 @@ public class VirtualDocTest {
 		VirtualDoc context1 = new ContextVirtualDoc(g, Arrays.asList(1));
 		VirtualDoc standard2 = new StandardVirtualDoc(g, Arrays.asList(2));
 		assertEquals(1.0f, standard1.getTermWeightInDoc("order"), 1e-6);
+		assertEquals(1.0f, context1.getTermWeightInDoc("order"), 1e-6);
 		assertEquals(0.5f, context1.getTermWeightInDoc("invoic"), 1e-6);
 		Set<VirtualDoc> docs = new HashSet<VirtualDoc>(Arrays.asList(standard1, context1, standard2));
 		VirtualDocVSM vsm = new VirtualDocVSM(docs);

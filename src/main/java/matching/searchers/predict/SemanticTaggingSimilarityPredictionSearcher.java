@@ -45,8 +45,9 @@ public class SemanticTaggingSimilarityPredictionSearcher implements PredictionSe
 					if (calculator.containsObject(annoActivity1) && calculator.containsObject(annoActivity2)) shared++;
 					if (calculator.containsAddition(annoActivity1) && calculator.containsAddition(annoActivity2)) shared++;
 
-					// Example: cov values 2 and 3 with 2 shared types give 2 * 2 / 5 = 0.8.
-					double score = 2.0 * (double)shared / (double)(numComponents1 + numComponents2);
+					// Example: cov values 2 and 3 with 2 shared types give 2 * 2 / 5 = 0.8. Two labels
+					// without components give 0.
+					double score = 2.0 * (double)shared / (double)Math.max(1, numComponents1 + numComponents2);
 					result.add(new TwoValuedVertices(v1, v2, score));
 				} else {
 					int numComponents1 = calculator.cov(annoActivity1);

@@ -46,6 +46,7 @@ public class StandardVirtualDocForComponentPredictionSearcher extends AbstractVi
 				if (nodeSet.isEmpty()) continue;
 				VirtualDoc doc = getVirtualDocForNodes(g, nodeSet);
 				nodesToVirtualDoc.put(nodeSet, doc);
+				docs.add(doc);
 				// doc for the component without its boundary nodes as well
 				Set<Integer> nodeSet2 = RPSTreeUtil.removeBoundaryNodesFromComponentNodeSet(componentNode, nodeSet);
 				VirtualDoc doc2 = getVirtualDocForNodes(g, nodeSet2);
@@ -56,7 +57,6 @@ public class StandardVirtualDocForComponentPredictionSearcher extends AbstractVi
 				nodeSet2.removeAll(toIgnore);
 				if (nodeSet2.isEmpty()) continue;
 				nodesToVirtualDoc.put(nodeSet2, doc2);
-				docs.add(doc);
 				docs.add(doc2);
 			}
 		}

@@ -81,6 +81,13 @@ public class SemanticPredictionSearchersTest {
 	}
 
 	@Test
+	public void emptyLabelsScoreZero() {
+		Graph empty = graph("");
+		assertEquals(0.0, new SemanticLinPredictionSearcher(LanguageCode.EN, false, false, false).search(empty, empty).iterator().next().v, 1e-9);
+		assertEquals(0.0, new SemanticTaggingSimilarityPredictionSearcher(LanguageCode.EN, true).search(empty, empty).iterator().next().v, 1e-9);
+	}
+
+	@Test
 	public void taggingSearcherWithDifferentiateTypesCountsSharedTypes() {
 		for (int l = 0; l < 2; l++) {
 			Map<String, Double> s = scores(new SemanticTaggingSimilarityPredictionSearcher(LANGUAGES[l], true), l);

@@ -35,4 +35,14 @@ public class StandardVirtualDocForComponentPredictionSearcherTest {
 		double viaComponents = score(result, 1, 40);
 		assertTrue(viaComponents > 0 && viaComponents < 1);
 	}
+
+	@Test
+	public void componentDocWithoutInnerNodesCountsInTheDocumentFrequencies() {
+		Graph g1 = StandardVirtualDocForDistanceSetPredictionSearcherTest.chain(new int[] {1, 2, 3}, "order", "x_COPY", "invoice");
+		Graph g2 = StandardVirtualDocForDistanceSetPredictionSearcherTest.chain(new int[] {10, 20, 30}, "order", "bill", "note");
+		// 11 documents, a component once per edge below it, so {1, 3} without inner nodes twice:
+		// order is in 6 (idf 0.937), invoic in 3 (idf 1.437), and {1, 3} against {10} gives
+		// 1.937 / sqrt(1.937^2 + 2.437^2) = 0.622
+		assertEquals(0.622, score(new StandardVirtualDocForComponentPredictionSearcher(1).search(g1, g2), 3, 10), 1e-9);
+	}
 }
