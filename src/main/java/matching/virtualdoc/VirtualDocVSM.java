@@ -77,13 +77,13 @@ public class VirtualDocVSM {
 		// A normalized tfidf is maximum exactly equal to the overall collection frequency, which provides a useful scale
 		
 		// TF = [FREQ / MAX(FREQ) ] --> normalizing in [0 , 1]
-		float tf = new Double( (double) doc.getCountOfTerm(term) / doc.getMaxTermOccurrence() ).floatValue() ;
+		float tf = (float) ( (double) doc.getCountOfTerm(term) / doc.getMaxTermOccurrence() );
 
 		// IDF = log( normalizedNumberOfDocs / #docsaTermOccursIn ) / log(2)
 		// scaling factor = log(2) ; bij 7 docs terms kunnen minimum in 1 doc voorkomen, dit zorgt er voor 
 		// dat een term wel voor komt, in 1 van de 7 docs, maar dat het gewicht niet 0 is!
 		// Overall, idf is a useful property for a term that has low collection frequency, but for which occurrences tend to cluster in just a small number of documents.
-		float idf = new Double( 0.5 * ( 1 + ( Math.log(numberOfDocs / termToDocOccurrences.get(term)) )/Math.log(2) ) ).floatValue();
+		float idf = (float) ( 0.5 * ( 1 + ( Math.log(numberOfDocs / termToDocOccurrences.get(term)) )/Math.log(2) ) );
 		
 		// Example: count 2, max 4 gives tf 0.5. With 8 documents and the term in 2, idf = 0.5 * (1
 		// + log2 4) = 1.5, so tfidf = 0.75. A term in every document keeps idf 0.5.
