@@ -168,10 +168,10 @@ public class MatchingHypothesisCalculator {
 				// try to check for subStrings.
 				if (c1.contains(c2)) {
 					int words = c1.split(" ").length;
-					return 1.0 / (double) words;
+					return 1.0 / words;
 				} else if (c2.contains(c1)) {
 					int words = c2.split(" ").length;
-					return 1.0 / (double) words;
+					return 1.0 / words;
 				}
 			}
 			return sim;

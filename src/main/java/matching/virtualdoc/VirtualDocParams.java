@@ -41,11 +41,11 @@ public class VirtualDocParams {
 
 		
 		//dutch documentation
-		attributeWeights.put("Beschrijving", (float) 1.0f);
-		attributeWeights.put("Data-objecten", (float) 1.f);
-		attributeWeights.put("Uitvoerende", (float) 1.0f);
-		attributeWeights.put("Applicatie", (float) 1.0f);
-		attributeWeights.put("Instructie", (float) 1.0f);
+		attributeWeights.put("Beschrijving", 1.0f);
+		attributeWeights.put("Data-objecten", 1.f);
+		attributeWeights.put("Uitvoerende", 1.0f);
+		attributeWeights.put("Applicatie", 1.0f);
+		attributeWeights.put("Instructie", 1.0f);
 		
 		ignoreAttributes = new ArrayList<String>();
 		ignoreAttributes.add("id");

@@ -184,10 +184,8 @@ public class WordnetMeronymySearcher extends AbstractMeronymySearcher implements
    * Left-pads to the given width. For example, 5 with 4 digits gives "0101".
    */
   protected String intToBinary(int binary, int digits) {
-    String temp = Integer.toBinaryString(binary);
-    int foundDigits = temp.length();
-    String returner = temp;
-    for(int i=foundDigits; i<digits; i++)
+    String returner = Integer.toBinaryString(binary);
+    for(int i=returner.length(); i<digits; i++)
     {
       returner = "0" + returner;
     }

@@ -47,14 +47,14 @@ public class SemanticTaggingSimilarityPredictionSearcher implements PredictionSe
 
 					// Example: cov values 2 and 3 with 2 shared types give 2 * 2 / 5 = 0.8. Two labels
 					// without components give 0.
-					double score = 2.0 * (double)shared / (double)Math.max(1, numComponents1 + numComponents2);
+					double score = 2.0 * shared / Math.max(1, numComponents1 + numComponents2);
 					result.add(new TwoValuedVertices(v1, v2, score));
 				} else {
 					int numComponents1 = calculator.cov(annoActivity1);
 					int numComponents2 = calculator.cov(annoActivity2);
 					// The divisor 3 is the number of component types. Counts 1 and 3 give 1 - 2/3,
 					// about 0.333. Equal counts give 1.
-					double score = 1.0 - (double)Math.abs(numComponents1 - numComponents2) / (double)3;
+					double score = 1.0 - (double)Math.abs(numComponents1 - numComponents2) / 3;
 					result.add(new TwoValuedVertices(v1, v2, score));
 				}
 
