@@ -58,8 +58,9 @@ public class WordSimilarityLin {
 	 */
 	private double ic(String synset) throws SQLException {
 		String root = synset;
-		while (dict.getHypernyms(root).length > 0) {
-			root = dict.getHypernyms(root)[0];
+		String[] hypernyms;
+		while ((hypernyms = dict.getHypernyms(root)).length > 0) {
+			root = hypernyms[0];
 		}
 		return -Math.log((double) dict.getFrequency(synset) / dict.getFrequency(root));
 	}
